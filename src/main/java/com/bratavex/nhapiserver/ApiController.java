@@ -293,7 +293,7 @@ public class ApiController {
             		defaultInfo.setWarningStock(siloMaterial.getWarningStock());
             		defaultInfo.setSiloSize(siloMaster.getSiloSize());
             		defaultInfo.setSiloType(siloMaster.getSiloType());
-            		defaultInfo.setEditTime(siloMaterial.getEditUserID());
+            		defaultInfo.setEditTime(siloMaterial.getEditTime());
             		defaultInfo.setEditUserID(siloMaterial.getEditUserID());
         		}
         		else {

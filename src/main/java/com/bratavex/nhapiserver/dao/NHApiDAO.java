@@ -34,14 +34,14 @@ public interface NHApiDAO {
 	public TblSiloStatusDTO getTblSiloStatusDTO(int siloID);
 	public TblSiloStatusDTO getLastValidStatus(int siloID);
 	public List<TblSiloSensorInfoDTO> getSiloSensorInfoList(String startTime, String endTime, int siloID);
-	public TblSiloSensorInfoDTO getLastValidValue(String sensorType, int siloID);
+	public TblSiloSensorInfoDTO getLastValidValue(String startTime, int siloID);
 	public TblSiloMaterialDTO getTblSiloMaterialDTO(int siloID);
 	public List<TblSiloEventDTO> getSiloEventList(String startTime, String endTime);
 	/**
 	 * Updates return void, so callers cannot tell whether any row was changed.
 	 */
-	public void updateTblSiloMaster(int siloID, String deviceName, int siloSize, double siloVolume, int materialID);
-	public void updateTblSiloMaterial(int id, String materialCode, String materialName, double materialRatio, int materialGroup, double safeStock, double warningStock);
+	public void updateTblSiloMaster(int siloID, String deviceName, int siloType, double siloVolume, int siloSize);
+	public void updateTblSiloMaterial(int siloID, String materialCode, String materialName, double materialRatio, int materialGroup, double safeStock, double warningStock);
 	public TblSiloMasterDTO getTblSiloMasterDTO(int siloID);
 	public TblSiloDeviceInfoDTO getTblSiloDeviceInfoDTO(int siloID);
 	public void updateTblSiloDeviceInfo(int siloID, double cylinderVolume, double hopperHeight, double totalHeight, double radius, double usagePerDay);
@@ -53,25 +53,25 @@ public interface NHApiDAO {
 	public List<TblSiloUserInfoDTO> getTblSiloUserInfoDTO();
 	public TblSiloEventDTO getSiloState(int siloID);
 	public List<TblSiloEventDTO> getTblSiloEventDTO_1();
-	public List<TblSiloEventDTO> getTblSiloEventDTO_2(int siloID);
-	public List<TblSiloEventDTO> getTblSiloEventDTO_3(String startDate, String endDate, int siloID);
+	public List<TblSiloEventDTO> getTblSiloEventDTO_2(int eventType);
+	public List<TblSiloEventDTO> getTblSiloEventDTO_3(String startDate, String endDate, int eventType);
 	public List<TblSiloEventDTO> getTblSiloEventDTO_4(String startDate, String endDate);
 	public List<TblSiloNoticeBoardDTO> getTblSiloNoticeBoardDTO();
 	public List<TblSiloNoticeBoardDTO> getAdminTblSiloNoticeBoardDTO();
-	public void newUserInfo(String userID, String userName, String password, String branchCode);
-	public void editUserInfo(int id, String userID, String userName, String password, String branchCode);
+	public void newUserInfo(String userID, String userName, String password, String userType);
+	public void editUserInfo(int id, String userID, String userName, String password, String userType);
 	public void deleteUserInfo(int id);
 	/**
 	 * The sixteen flags bind by position or name, so their order must match the SQL.
 	 */
-	public void setUserAuth(int userID, int auth1, int auth2, int auth3, int auth4, int auth5, int auth6, int auth7,
+	public void setUserAuth(int userType, int auth1, int auth2, int auth3, int auth4, int auth5, int auth6, int auth7,
 			int auth8, int auth9, int auth10, int auth11, int auth12, int auth13, int auth14, int auth15, int auth16);
-	public TblSiloUserAuthDTO getUserAuth(int userID);
+	public TblSiloUserAuthDTO getUserAuth(int userType);
 	public void deleteNBInfo(int id);
 	public TblSiloNoticeBoardDTO loadNBInfo(int id);
 	public void createNBInfo(String writer, String title, String content, String createTime);
-	public void updateNBInfo(int userID, String title, String content, String writer, String createTime);
+	public void updateNBInfo(int idx, String title, String content, String writer, String createTime);
 	public TblSiloBranchInfoDTO loadBranchInfo(String branchCode);
-	public void updateBranchInfo(String branchCode, String branchName);
+	public void updateBranchInfo(String branchCode, String adminUrl);
 	
 }

@@ -253,12 +253,12 @@ public class NHApiServiceImpl implements NHApiService {
 
 	@Override
 	public void createNBInfo(String title, String userID, String regdatetime, String content) throws Exception {
-		nhApiDAO.createNBInfo(title, userID, regdatetime, content);
+		nhApiDAO.createNBInfo(userID, title, content, regdatetime);
 	}
 
 	@Override
 	public void updateNBInfo(int idx, String title, String userID, String regdatetime, String content) throws Exception {
-		nhApiDAO.updateNBInfo(idx, title, userID, regdatetime, content);
+		nhApiDAO.updateNBInfo(idx, title, content, userID, regdatetime);
 	}
 
 	@Override

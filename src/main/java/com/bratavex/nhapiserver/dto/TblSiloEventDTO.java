@@ -1,0 +1,11 @@
+package com.bratavex.nhapiserver.dto;
+
+import lombok.Data;
+
+@Data
+public class TblSiloEventDTO {
+	int siloID;
+	int alarmType;
+	String occurTime;
+	String releaseTime;
+}
