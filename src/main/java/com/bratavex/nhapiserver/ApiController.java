@@ -41,12 +41,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.server.ResponseStatusException;
 
 @RestController
 @Api(value="ApiController")
@@ -123,15 +125,19 @@ public class ApiController {
     		}
 
     		
-    		dd.setMaterialRatio(siloMaterialDTO.getMaterialRatio());
+    		if(siloMaterialDTO != null) {
+    			dd.setMaterialRatio(siloMaterialDTO.getMaterialRatio());
+    		}
     		       	
         	dd.setSiloID(smd.getSiloID());
         	dd.setDeviceName(smd.getDeviceName());
         	dd.setSiloVolume(smd.getSiloVolume());
         	dd.setSiloSize(smd.getSiloSize());
            	
-    		dd.setSafeStock(siloMaterialDTO.getSafeStock());
-    		dd.setWarningStock(siloMaterialDTO.getWarningStock());
+    		if(siloMaterialDTO != null) {
+    			dd.setSafeStock(siloMaterialDTO.getSafeStock());
+    			dd.setWarningStock(siloMaterialDTO.getWarningStock());
+    		}
     		
     		dd.setState(0);
 
@@ -361,7 +367,7 @@ public class ApiController {
 		try {
 			chgInputDate = SDFin.parse(inputDate);
 			} catch (ParseException e) {
-			e.printStackTrace();
+			throw new ResponseStatusException(HttpStatus.BAD_REQUEST, e.getMessage(), e);
 		}
 		
 		Calendar calendar = Calendar.getInstance();
@@ -376,7 +382,7 @@ public class ApiController {
 	        {
 	        	TblSiloMaterialDTO siloMaterialDTO = nhApiService.getTblSiloMaterialDTO(siloMaster.getSiloID());
 	        	
-	        	if ((siloMaterialDTO.getMaterialGroup() == materialGroup) && 
+	        	if ((siloMaterialDTO != null) && (siloMaterialDTO.getMaterialGroup() == materialGroup) && 
 	        			((queryMaterial.compareTo("0") == 0)||(siloMaterialDTO.getMaterialName().compareTo(queryMaterial)==0))) 
 	        	{
 		        	TblSiloDeviceInfoDTO sdid = nhApiService.getTblSiloDeviceInfoDTO(siloMaster.getSiloID());	        		
@@ -445,7 +451,7 @@ public class ApiController {
 		    		sbm.setPreviousImport(0.0);
 		    		sbm.setUsage(0.0);
 		    		
-		    		if(sdid.getUsagePerDay()!=0.0) {
+		    		if(sdid != null && sdid.getUsagePerDay()!=0.0) {
 		    			sbm.setAvailableDays(cur_stock/1000 / sdid.getUsagePerDay());
 		    		}
 		    		else {
@@ -495,7 +501,7 @@ public class ApiController {
 		try {
 			chgInputDate = SDFin.parse(inputDate);
 			} catch (ParseException e) {
-			e.printStackTrace();
+			throw new ResponseStatusException(HttpStatus.BAD_REQUEST, e.getMessage(), e);
 		}
 		
 		Calendar calendar = Calendar.getInstance();
@@ -581,11 +587,13 @@ public class ApiController {
     		sbm.setPrvImport(0.0);
     		sbm.setPrvStock(prv_stock);
     		sbm.setAvgHeight(cur_height);
-    		sbm.setHopperHeight(sdid.getHopperHeight());
-    		sbm.setCylinderHeight(sdid.getTotalHeight());
+    		if(sdid != null) {
+    			sbm.setHopperHeight(sdid.getHopperHeight());
+    			sbm.setCylinderHeight(sdid.getTotalHeight());
+    		}
     		sbm.setWeight(cur_stock);
     		sbm.setUsage(0.0);
-    		if(sdid.getUsagePerDay()!=0.0) {
+    		if(sdid != null && sdid.getUsagePerDay()!=0.0) {
     			sbm.setAvailableDays(cur_stock/1000 / sdid.getUsagePerDay());
     		}
     		else {
@@ -629,7 +637,7 @@ public class ApiController {
 		try {
 			chgInputDate = SDFin.parse(startDate);
 			} catch (ParseException e) {
-			e.printStackTrace();
+			throw new ResponseStatusException(HttpStatus.BAD_REQUEST, e.getMessage(), e);
 		}
 		
 		Calendar calendar = Calendar.getInstance();
@@ -670,7 +678,7 @@ public class ApiController {
 	    		
            	result.add(sbd);
 	    		
-           	if(queryDate.compareTo(endDate) == 0) {
+           	if(queryDate.compareTo(endDate) >= 0) {
            		break;
            	}
     			

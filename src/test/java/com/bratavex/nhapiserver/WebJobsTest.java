@@ -1,11 +1,13 @@
 package com.bratavex.nhapiserver;
 
 import static org.hamcrest.Matchers.contains;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -22,7 +24,7 @@ class WebJobsTest extends DbTestBase {
 
 	@Test
 	void dashboardTakesRemainAmountAndStateByTheRules() throws Exception {
-		sql("INSERT INTO tbl_silo_master VALUES (1,'S1',1,30,2),(2,'S2',1,40,3),(3,'S3',2,50,1)",
+		sql("INSERT INTO tbl_silo_master VALUES (1,'S1',1,30,2),(2,'S2',1,40,3),(3,'S3',2,50,1),(4,'S4',1,60,1)",
 				"INSERT INTO tbl_silo_material (silo_id, material_name, material_ratio, safe_stock, warning_stock)"
 						+ " VALUES (1,'Corn',0.7,5000,2000),(2,'Wheat',0.8,0,0),(3,'Soy',0.6,0,0)",
 				"INSERT INTO tbl_silo_status VALUES (1,2,500),(2,0,0)",
@@ -31,8 +33,10 @@ class WebJobsTest extends DbTestBase {
 				"INSERT INTO tbl_silo_event VALUES (1,2,'20261101000000',NULL),(2,4,'20261101000000',''),"
 						+ "(3,2,'20261101000000','20261101010000')");
 		call("/nhweb/dashboard-info.nhweb")
-				.andExpect(jsonPath("$[*].remainAmount", contains(500.0, 700.0, 900.0)))
-				.andExpect(jsonPath("$[*].state", contains(3, 2, 0)))
+				.andExpect(jsonPath("$[*].remainAmount", contains(500.0, 700.0, 900.0, 0.0)))
+				.andExpect(jsonPath("$[*].state", contains(3, 2, 0, 0)))
+				.andExpect(jsonPath("$[3].materialName").value(""))
+				.andExpect(jsonPath("$[3].materialRatio").value(0.0))
 				.andExpect(jsonPath("$[0].deviceName").value("S1"))
 				.andExpect(jsonPath("$[0].siloVolume").value(30.0))
 				.andExpect(jsonPath("$[0].siloSize").value(2))
@@ -127,27 +131,29 @@ class WebJobsTest extends DbTestBase {
 
 	@Test
 	void stockByMaterialOrdersGroupsAndFiltersByName() throws Exception {
-		sql("INSERT INTO tbl_silo_master VALUES (1,'S1',1,30,1),(2,'S2',1,30,1),(3,'S3',2,30,1),(4,'S4',1,30,1)",
+		sql("INSERT INTO tbl_silo_master VALUES (1,'S1',1,30,1),(2,'S2',1,30,1),(3,'S3',2,30,1),(4,'S4',1,30,1),"
+						+ "(5,'S5',1,30,1),(6,'S6',1,30,1)",
 				"INSERT INTO tbl_silo_material (silo_id, material_name, material_group) VALUES"
-						+ " (1,'Corn',0),(2,'Wheat',3),(3,'Corn',1),(4,'Soy',12)",
+						+ " (1,'Corn',0),(2,'Wheat',3),(3,'Corn',1),(4,'Soy',12),(6,'Rye',2)",
 				"INSERT INTO tbl_silo_device_info VALUES (1,0,0,0,0,0),(2,0,0,0,0,0),(3,0,0,0,0,2),(4,0,0,0,0,0)",
 				"INSERT INTO tbl_silo_sensor_info VALUES (3,'20261109060500',1,8000,''),(3,'20261109063000',1,1,''),"
 						+ "(3,'20261110061000',1,6000,''),(3,'20261110120000',1,10,'')");
 		call("/nhweb/by-material.nhweb?queryMaterial=0&queryDate=20261110&queryTime=06")
-				.andExpect(jsonPath("$[*].siloID", contains(3, 2, 4, 1)))
+				.andExpect(jsonPath("$[*].siloID", contains(3, 6, 2, 4, 1)))
 				.andExpect(jsonPath("$[0].previousStock").value(8000.0))
 				.andExpect(jsonPath("$[0].currentStock").value(6000.0))
 				.andExpect(jsonPath("$[0].difference").value(-2000.0))
 				.andExpect(jsonPath("$[0].availableDays").value(3.0))
 				.andExpect(jsonPath("$[0].siloType").value(2))
-				.andExpect(jsonPath("$[1].availableDays").value(0.0));
+				.andExpect(jsonPath("$[1].availableDays").value(0.0))
+				.andExpect(jsonPath("$[2].availableDays").value(0.0));
 		call("/nhweb/by-material.nhweb?queryMaterial=Corn&queryDate=20261110&queryTime=06")
 				.andExpect(jsonPath("$[*].siloID", contains(3, 1)));
 	}
 
 	@Test
 	void stockBySiloGivesStockHeightsAndRatios() throws Exception {
-		sql("INSERT INTO tbl_silo_master VALUES (1,'S1',1,30,1),(2,'S2',2,40,1)",
+		sql("INSERT INTO tbl_silo_master VALUES (1,'S1',1,30,1),(2,'S2',2,40,1),(3,'S3',1,50,1)",
 				"INSERT INTO tbl_silo_material (silo_id, material_name, material_type) VALUES (1,'Corn',2)",
 				"INSERT INTO tbl_silo_device_info VALUES (1,0,5,20,0,2),(2,0,6,22,0,0)",
 				"INSERT INTO tbl_silo_sensor_info VALUES (1,'20261109060000',8,9000,''),(1,'20261110060000',7,6000,'')");
@@ -162,7 +168,9 @@ class WebJobsTest extends DbTestBase {
 				.andExpect(jsonPath("$[0].materialType").value(2))
 				.andExpect(jsonPath("$[0].materialName").value("Corn"))
 				.andExpect(jsonPath("$[1].materialName").value(""))
-				.andExpect(jsonPath("$[1].weight").value(0.0));
+				.andExpect(jsonPath("$[1].weight").value(0.0))
+				.andExpect(jsonPath("$[2].hopperHeight").value(0.0))
+				.andExpect(jsonPath("$[2].availableDays").value(0.0));
 	}
 
 	@Test
@@ -173,6 +181,9 @@ class WebJobsTest extends DbTestBase {
 				.andExpect(jsonPath("$[*].queryDate", contains("20261109", "20261110", "20261111")))
 				.andExpect(jsonPath("$[*].stockAmount", contains(0.0, 300.0, 0.0)))
 				.andExpect(jsonPath("$[1].avgHeight").value(3.0));
+		assertTimeoutPreemptively(Duration.ofSeconds(10),
+				() -> call("/nhweb/by-date.nhweb?startDate=20261111&endDate=20261109&siloID=1")
+						.andExpect(jsonPath("$[*].queryDate", contains("20261111"))));
 	}
 
 	@Test
