@@ -228,7 +228,7 @@ public class ApiController {
         		if(startTime.compareTo(formatedNow) > 0)
         		{
             		hld.setAvgHeight(0.0);
-            		hld.setAvgHeight(0.0);
+            		hld.setRemainAmount(0.0);
         		}
         		else
         		{
@@ -237,10 +237,8 @@ public class ApiController {
         		}
     		}
     		else {
-        		double ph=0.0, pa=0.0;
-        		
-        		ph = avg_value / dt_count;
-        		pa = avg_remain / dt_count;
+        		double ph = avg_value / dt_count;
+        		double pa = avg_remain / dt_count;
         		
 
         		prv_height = ph;	//update prv value
@@ -359,13 +357,12 @@ public class ApiController {
 		List<TblSiloMasterDTO> list = nhApiService.getSiloMasterList();
 		List<StockByMaterialDTO> result = new ArrayList<>();		
 	      
-		String inputDate = queryDate;
 		SimpleDateFormat SDFin  = new SimpleDateFormat("yyyyMMdd");
 		SimpleDateFormat SDFout  = new SimpleDateFormat("yyyyMMdd");
 		
 		Date chgInputDate = null;
 		try {
-			chgInputDate = SDFin.parse(inputDate);
+			chgInputDate = SDFin.parse(queryDate);
 			} catch (ParseException e) {
 			throw new ResponseStatusException(HttpStatus.BAD_REQUEST, e.getMessage(), e);
 		}
@@ -405,7 +402,6 @@ public class ApiController {
 		    		double cur_dt_count = 0.0;
 		        	double prv_stock = 0.0;
 		        	double cur_stock = 0.0;
-		        	double difference = 0.0;
 		        	
 		    		List<TblSiloSensorInfoDTO> 
 		    			prv_list = nhApiService.getSiloSensorInfoList(yesterday, siloMaster.getSiloID());
@@ -493,13 +489,12 @@ public class ApiController {
 		List<TblSiloMasterDTO> list = nhApiService.getSiloMasterList();
 		List<StockBySiloDTO> result = new ArrayList<>();		
 	      
-		String inputDate = queryDate;
 		SimpleDateFormat SDFin  = new SimpleDateFormat("yyyyMMdd");
 		SimpleDateFormat SDFout  = new SimpleDateFormat("yyyyMMdd");
 		
 		Date chgInputDate = null;
 		try {
-			chgInputDate = SDFin.parse(inputDate);
+			chgInputDate = SDFin.parse(queryDate);
 			} catch (ParseException e) {
 			throw new ResponseStatusException(HttpStatus.BAD_REQUEST, e.getMessage(), e);
 		}
@@ -712,7 +707,7 @@ public class ApiController {
     		monthAmount[ei] = 0.0;
 		}
 		
-		for(int mi = 0; mi < 13; mi++) {
+		for(int mi = 0; mi < monthAmount.length; mi++) {
 			if(mi == 12) {
 				queryDate = String.format("%04d%02d08", yearVal+1, 1);
 			}				
@@ -949,7 +944,6 @@ public class ApiController {
     	    		double cur_dt_count = 0.0;
     	        	double prv_stock = 0.0;
     	        	double cur_stock = 0.0;
-    	        	double difference = 0.0;
         	        	
     		    	List<TblSiloSensorInfoDTO> 
     		    		prv_list = nhApiService.getSiloSensorInfoList(prv_date, siloMaster.getSiloID());
