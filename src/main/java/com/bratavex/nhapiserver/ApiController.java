@@ -770,11 +770,11 @@ public class ApiController {
 			
 			if(eventType == 0)
 			{
-				ued_list = nhApiService.getTblSiloEventDTO_1();
+				ued_list = nhApiService.getOpenSiloEventList();
 			}
 			else
 			{
-				ued_list = nhApiService.getTblSiloEventDTO_2(eventType);
+				ued_list = nhApiService.getOpenSiloEventListByType(eventType);
 			}
 
 			for(TblSiloEventDTO sed: ued_list) {
@@ -793,11 +793,11 @@ public class ApiController {
 			
 			if(eventType == 0)
 			{
-				sed_list = nhApiService.getTblSiloEventDTO_4(startDate, endDate);
+				sed_list = nhApiService.getReleasedSiloEventList(startDate, endDate);
 			}
 			else
 			{
-				sed_list = nhApiService.getTblSiloEventDTO_3(startDate, endDate, eventType);
+				sed_list = nhApiService.getReleasedSiloEventListByType(startDate, endDate, eventType);
 			}
 
 			for(TblSiloEventDTO sed: sed_list) {
@@ -820,11 +820,11 @@ public class ApiController {
 			{
 				if(eventType == 0)
 				{
-					sed_list = nhApiService.getTblSiloEventDTO_1();
+					sed_list = nhApiService.getOpenSiloEventList();
 				}
 				else
 				{
-					sed_list = nhApiService.getTblSiloEventDTO_2(eventType);
+					sed_list = nhApiService.getOpenSiloEventListByType(eventType);
 				}
 			}
 			else

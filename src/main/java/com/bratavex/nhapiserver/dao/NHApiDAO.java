@@ -52,10 +52,10 @@ public interface NHApiDAO {
 	public List<TblSiloEventDTO> reqEventUpdate();
 	public List<TblSiloUserInfoDTO> getTblSiloUserInfoDTO();
 	public TblSiloEventDTO getSiloState(int siloID);
-	public List<TblSiloEventDTO> getTblSiloEventDTO_1();
-	public List<TblSiloEventDTO> getTblSiloEventDTO_2(int eventType);
-	public List<TblSiloEventDTO> getTblSiloEventDTO_3(String startDate, String endDate, int eventType);
-	public List<TblSiloEventDTO> getTblSiloEventDTO_4(String startDate, String endDate);
+	public List<TblSiloEventDTO> getOpenSiloEventList();
+	public List<TblSiloEventDTO> getOpenSiloEventListByType(int eventType);
+	public List<TblSiloEventDTO> getReleasedSiloEventListByType(String startDate, String endDate, int eventType);
+	public List<TblSiloEventDTO> getReleasedSiloEventList(String startDate, String endDate);
 	public List<TblSiloNoticeBoardDTO> getTblSiloNoticeBoardDTO();
 	public List<TblSiloNoticeBoardDTO> getAdminTblSiloNoticeBoardDTO();
 	public void newUserInfo(String userID, String userName, String password, String userType);

@@ -54,10 +54,10 @@ public interface NHApiService {
 	public List<TblSiloEventDTO> reqEventUpdate() throws Exception;
 	public List<TblSiloUserInfoDTO> getTblSiloUserInfoDTO() throws Exception;
 	public TblSiloEventDTO getSiloState(int siloID) throws Exception;
-	public List<TblSiloEventDTO> getTblSiloEventDTO_1() throws Exception;
-	public List<TblSiloEventDTO> getTblSiloEventDTO_2(int eventType) throws Exception;
-	public List<TblSiloEventDTO> getTblSiloEventDTO_3(String sd, String ed, int eventType) throws Exception;
-	public List<TblSiloEventDTO> getTblSiloEventDTO_4(String sd, String ed) throws Exception;
+	public List<TblSiloEventDTO> getOpenSiloEventList() throws Exception;
+	public List<TblSiloEventDTO> getOpenSiloEventListByType(int eventType) throws Exception;
+	public List<TblSiloEventDTO> getReleasedSiloEventListByType(String sd, String ed, int eventType) throws Exception;
+	public List<TblSiloEventDTO> getReleasedSiloEventList(String sd, String ed) throws Exception;
 
 	public List<TblSiloNoticeBoardDTO> getTblSiloNoticeBoardDTO() throws Exception;
 	public List<TblSiloNoticeBoardDTO> getAdminTblSiloNoticeBoardDTO() throws Exception;

@@ -174,31 +174,31 @@ public class NHApiServiceImpl implements NHApiService {
 	}
 
 	@Override
-	public List<TblSiloEventDTO> getTblSiloEventDTO_1() throws Exception {		
-		return nhApiDAO.getTblSiloEventDTO_1();
+	public List<TblSiloEventDTO> getOpenSiloEventList() throws Exception {		
+		return nhApiDAO.getOpenSiloEventList();
 	}
 
 	@Override
-	public List<TblSiloEventDTO> getTblSiloEventDTO_2(int eventType) throws Exception {		
-		return nhApiDAO.getTblSiloEventDTO_2(eventType);
+	public List<TblSiloEventDTO> getOpenSiloEventListByType(int eventType) throws Exception {		
+		return nhApiDAO.getOpenSiloEventListByType(eventType);
 	}
 
 	@Override
-	public List<TblSiloEventDTO> getTblSiloEventDTO_3(String sd, String ed, int eventType) throws Exception {
+	public List<TblSiloEventDTO> getReleasedSiloEventListByType(String sd, String ed, int eventType) throws Exception {
 		// Same whole-day bounds as getTblSiloEventDTO, with eventType passed through unchanged.
 		String startDate = sd + "000000";
 		String endDate = ed + "235959";
-		List<TblSiloEventDTO> res = nhApiDAO.getTblSiloEventDTO_3(startDate, endDate, eventType);
+		List<TblSiloEventDTO> res = nhApiDAO.getReleasedSiloEventListByType(startDate, endDate, eventType);
 		return res;
 	}
 
 	@Override
-	public List<TblSiloEventDTO> getTblSiloEventDTO_4(String sd, String ed) throws Exception {
+	public List<TblSiloEventDTO> getReleasedSiloEventList(String sd, String ed) throws Exception {
 		// Same whole-day bounds; this differs from getTblSiloEventDTO only in which DAO query it
 		// calls.
 		String startDate = sd + "000000";
 		String endDate = ed + "235959";
-		List<TblSiloEventDTO> res = nhApiDAO.getTblSiloEventDTO_4(startDate, endDate);
+		List<TblSiloEventDTO> res = nhApiDAO.getReleasedSiloEventList(startDate, endDate);
 		return res;
 	}
 
