@@ -32,9 +32,7 @@ public class NHApiServiceImpl implements NHApiService {
 	
 	@Override
 	public List<NHApiDTO> getData() throws Exception {
-		List<NHApiDTO> testData;
-		testData = nhApiDAO.getTestData();
-		return testData;
+		return nhApiDAO.getTestData();
 	}
 
 	@Override
